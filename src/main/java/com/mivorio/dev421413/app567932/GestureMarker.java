@@ -1,0 +1,8 @@
+package com.mivorio.dev421413.app567932;
+
+/**
+ * Marker interface.
+ */
+public interface GestureMarker {
+
+}

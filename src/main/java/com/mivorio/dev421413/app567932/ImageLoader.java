@@ -1,0 +1,59 @@
+package com.mivorio.dev421413.app567932;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads asset images on one background thread; results arrive on the Handler of the thread that
+ * created the loader.
+ */
+public class ImageLoader{
+	static final String TAG = ImageLoader.class.getName();
+
+	final Handler handler = new Handler();
+	private final LoadWorker worker = new LoadWorker(this, (byte) 0);
+    final BitmapCache cache;
+	WeakReference<Context> contextRef = null;
+    private Thread thread = new Thread(worker);
+    final ArrayList<LoadRequest> requests;
+
+	private ImageLoader(BitmapCache cache, Context context){
+        this.cache = cache;
+        requests = new ArrayList<LoadRequest>();
+        contextRef = new WeakReference<Context>(context);
+	}
+
+    public static ImageLoader create(Context context) {
+        return new ImageLoader(new MapBitmapCache(), context);
+    }
+
+    /**
+     * A cached bitmap is returned at once. Otherwise the path is queued, null is returned and the
+     * callback fires later. A Thread can only be started once, so a finished worker is given a new
+     * Thread.
+     */
+    public final BitmapDrawable load(String path, BitmapCallback callback) {
+        if(cache.contains(path)) {
+            Bitmap bmp = cache.get(path);
+            if(bmp != null){
+                return new BitmapDrawable(bmp);
+            }
+        }
+
+        final LoadRequest request = new LoadRequest(this, path, callback);
+        requests.add(request);
+        if(thread.getState() == Thread.State.NEW){
+            thread.start();
+        }
+        else if(thread.getState() == Thread.State.TERMINATED){
+            thread = new Thread(worker);
+            thread.start();
+        }
+        return null;
+    }
+}

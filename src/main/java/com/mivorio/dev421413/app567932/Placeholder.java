@@ -1,0 +1,7 @@
+package com.mivorio.dev421413.app567932;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

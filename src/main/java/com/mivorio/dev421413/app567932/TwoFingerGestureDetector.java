@@ -1,0 +1,131 @@
+package com.mivorio.dev421413.app567932;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+public final class TwoFingerGestureDetector {
+	ScaleListener listener;
+	float focusX;
+	float focusY;
+	boolean quickScaleActive;
+	boolean inProgress;
+	Context context;
+	float edgeSlop;
+	MotionEvent startEvent;
+	float prevSpanDelta;
+	long timeDelta;
+	float prevFocusX, prevFocusY;
+	float pressureSum;
+	float pressureDiff;
+
+	public TwoFingerGestureDetector(final Context context, final ScaleListener listener) {
+	   final ViewConfiguration config = ViewConfiguration.get(context);
+	   this.context = context;
+	   this.listener = listener;
+	   this.edgeSlop = config.getScaledEdgeSlop();
+	}
+
+	/**
+	 * Adds the offset between local and raw coordinates to pointer 1's position. Needs at least
+	 * two pointers.
+	 */
+	static float getFocusX(final MotionEvent e) {
+	   return e.getX() - e.getRawX() + e.getX(1);
+	}
+
+	static float getFocusY(final MotionEvent e) {
+	   return e.getY() - e.getRawY() + e.getY(1);
+	}
+	
+	/**
+	 * Recycles the stored MotionEvent copies, because obtained events go back to a shared pool.
+	 */
+	final void reset() {
+		if (startEvent != null) {
+			startEvent.recycle();
+			startEvent = null;
+		}
+
+		if (prevEvent != null) {
+			prevEvent.recycle();
+			prevEvent = null;
+		}
+
+		quickScaleActive = false;
+		inProgress = false;
+	}
+
+	private MotionEvent prevEvent;
+
+	private float startSpanX, startSpanY;
+	private float spanX, spanY;
+	private float startSpan;
+	private float span;
+
+	/**
+	 * A value of -1 marks the span as stale since the last updateEvent. It is computed lazily as
+	 * the Euclidean length.
+	 */
+	public final float getSpan() {
+	   if (span == -1) {
+	     final float spanX = this.spanX;
+	     final float spanY = this.spanY;
+	     span = (float) Math.sqrt(spanX * spanX + spanY * spanY);
+	   }
+	   return span;
+	}
+
+	public final float getStartSpan() {
+	   if (startSpan == -1) {
+	     final float spanX = this.startSpanX;
+	     final float spanY = this.startSpanY;
+	     startSpan = (float) Math.sqrt(spanX * spanX + spanY * spanY);
+	   }
+	   return startSpan;
+	}
+	
+	final void updateEvent(final MotionEvent event) {
+	   if (prevEvent != null) prevEvent.recycle();
+	   // A copy is kept because the system reuses the event passed in after dispatch.
+	   prevEvent = MotionEvent.obtain(event);
+
+	   span = -1;
+	   startSpan = -1;
+	   prevSpanDelta = -1;
+
+	   // startEvent must be set and both events must have two pointers, or this throws.
+	   final MotionEvent startEvent = this.startEvent;
+
+	   final float sSpanX = startEvent.getX(0);
+	   final float sSpanY = startEvent.getY(0);
+	   final float sSpanX2 = startEvent.getX(1);
+	   final float sSpanY2 = startEvent.getY(1);
+
+	   final float eSpanX = event.getX(0);
+	   final float eSpanY = event.getY(0);
+	   final float eSpanX2 = event.getX(1);
+	   final float eSpanY2 = event.getY(1);
+
+	   final float eSpanXSquared = eSpanX2 - eSpanX;
+	   final float eSpanYSquared = eSpanY2 - eSpanY;
+
+	   final float startSpanX = sSpanX2 - sSpanX;
+	   final float startSpanY = sSpanY2 - sSpanY;
+
+	   this.startSpanX = startSpanX;
+	   this.startSpanY = startSpanY;
+	   this.spanX = eSpanXSquared;
+	   this.spanY = eSpanYSquared;
+
+	   // The focus is the midpoint of the two pointers. For example, x at 100 and 300 gives 200.
+	   this.focusX = eSpanXSquared * 0.5f + eSpanX;
+	   this.focusY = eSpanYSquared * 0.5f + eSpanY;
+
+	   this.timeDelta = event.getEventTime() - startEvent.getEventTime();
+
+	   this.pressureSum = event.getPressure(0) + event.getPressure(1);
+	   // This holds the start event's pressure total, not a difference.
+	   this.pressureDiff = startEvent.getPressure(0) + startEvent.getPressure(1);
+	}
+}
