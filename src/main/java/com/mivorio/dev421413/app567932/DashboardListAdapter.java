@@ -36,7 +36,7 @@ public class DashboardListAdapter extends BaseAdapter
 	protected int titleId;				// the resource ID of the title view of the row
 	protected int subtitleId;			// the resource ID of the subtitle view of the row
 	private TypedArray typedArray;
-	private DrawableLoader imageLoader = null;
+	private IconLoader imageLoader = null;
 	private Bitmap placeholder = null;
 	
 	/**
@@ -62,7 +62,7 @@ public class DashboardListAdapter extends BaseAdapter
 		{
 			titles = resources.getStringArray(R.array.activity_000_titles);
 			subtitles = resources.getStringArray(R.array.activity_000_subtitles);
-			imageLoader = new DrawableLoader(new ThumbnailFetcher(context), context);
+			imageLoader = new IconLoader(new LruDrawableStore(context), context);
 			
 			try {
 				fallbackColor = resources.getColor(R.color.secondary_color);
@@ -85,7 +85,7 @@ public class DashboardListAdapter extends BaseAdapter
 			typedArray.recycle();
 		}
 		if (imageLoader != null) {
-			imageLoader.release();
+			imageLoader.recycle();
 		}
 	}
 	
@@ -165,32 +165,32 @@ public class DashboardListAdapter extends BaseAdapter
 		
 		if (holder.thumbnailView != null)
 		{
-			final ImageLoadTarget		target = new ImageLoadTarget(holder.thumbnailView, position);
+			final ImageViewTarget		target = new ImageViewTarget(holder.thumbnailView, position);
 			// The position tag lets a late thumbnail load check that the view still belongs to
 			// this row. It is cleared once a cached drawable is set.
 			holder.thumbnailView.setTag(position);
-			final DrawableLoader loader = imageLoader;
+			final IconLoader loader = imageLoader;
 			Drawable d;
 			lookup: {
 				// use the cached drawable if there is one
-				if (loader.cache.contains(position)) {
-					d = loader.cache.get(position);
+				if (loader.store.contains(position)) {
+					d = loader.store.get(position);
 					if (d != null) {
 						break lookup;
 					}
 				}
 				// otherwise queue a load request and make sure the worker thread runs
-				final LoadRequest request = new LoadRequest(loader, (byte) 0);
-				request.position = position;
-				request.target = target;
+				final IconRequest request = new IconRequest(loader, (byte) 0);
+				request.iconId = position;
+				request.callback = target;
 				loader.requests.add(request);
 				// A Thread cannot be restarted, so a terminated worker is replaced by a new Thread
 				// on the same runnable.
-				if (loader.workerThread.getState() == Thread.State.NEW) {
-					loader.workerThread.start();
-				} else if (loader.workerThread.getState() == Thread.State.TERMINATED) {
-					loader.workerThread = new Thread(loader.worker);
-					loader.workerThread.start();
+				if (loader.thread.getState() == Thread.State.NEW) {
+					loader.thread.start();
+				} else if (loader.thread.getState() == Thread.State.TERMINATED) {
+					loader.thread = new Thread(loader.worker);
+					loader.thread.start();
 				}
 				d = null;
 			}

@@ -55,7 +55,7 @@ final class LoadWorker implements Runnable {
                             // open or decode, or a null bitmap, gives no callback.
                             final InputStream in = assets.open(request.path);
                             try{
-                                Bitmap bmp = BitmapDecoder.decode(in);
+                                Bitmap bmp = ImageUtils.decodeSampledBitmap(in);
                                 final String tag = ImageLoader.TAG;
                                 final String message = "Loaded: bmp " + bmp;
 

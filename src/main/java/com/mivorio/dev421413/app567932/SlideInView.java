@@ -95,11 +95,11 @@ public abstract class SlideInView
 					ta.setDuration(500);
 					ta.setInterpolator(new AccelerateInterpolator(1.0f));
 
-					final Animation.AnimationListener listener = new SlideAnimationListener(
+					final Animation.AnimationListener listener = new SlidingPanelHideListener(
 							slideInView);
 					ta.setAnimationListener(listener);
 
-					handler.postDelayed(new ShowViewRunnable(slideInView, ta),
+					handler.postDelayed(new AnimationStarter(slideInView, ta),
 							20000);
 				}
 
@@ -117,11 +117,11 @@ public abstract class SlideInView
 					ta.setDuration(500);
 					ta.setInterpolator(new AccelerateInterpolator(1.0f));
 
-					final Animation.AnimationListener listener = new SlideAnimationListener(
+					final Animation.AnimationListener listener = new SlidingPanelHideListener(
 							slideInView);
 					ta.setAnimationListener(listener);
 
-					handler.postDelayed(new ShowViewRunnable(slideInView, ta),
+					handler.postDelayed(new AnimationStarter(slideInView, ta),
 							20000);
 					return true;
 				}

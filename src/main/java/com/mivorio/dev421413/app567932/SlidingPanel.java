@@ -3,6 +3,8 @@ package com.mivorio.dev421413.app567932;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -94,4 +96,47 @@ public class SlidingPanel extends LinearLayout {
 		}
 	}
 
+	@Override
+	protected Parcelable onSaveInstanceState() {
+		SavedState state = new SavedState(super.onSaveInstanceState());
+		state.value = open ? 1 : 0;
+		return state;
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		SavedState savedState = (SavedState) state;
+		super.onRestoreInstanceState(savedState.getSuperState());
+		setPanelVisible(savedState.value != 0, false);
+	}
+
+	/**
+	 * Saved view state that carries a single int after the base state.
+	 */
+	static class SavedState extends View.BaseSavedState {
+	    int value;
+
+	    SavedState(Parcelable superState) {
+	      super(superState);
+	    }
+
+	    private SavedState(Parcel in) {
+	      super(in);
+	      // The read order must match writeToParcel: the base state first, then value.
+	      value = in.readInt();
+	    }
+
+	    // Lets SlidingPanelSavedStateCreator reach the private constructor
+	    SavedState(Parcel in, byte unused) {
+	      this(in);
+	    }
+
+	    @Override public void writeToParcel(Parcel out, int flags) {
+	      super.writeToParcel(out, flags);
+	      out.writeInt(value);
+	    }
+
+	    public static final Parcelable.Creator<SavedState> CREATOR
+	    = new SlidingPanelSavedStateCreator();
+	}
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the sliding panel when its hide animation ends.
+ * Hides the view (a sliding panel or a slide-in view) when its hide animation ends.
  */
 final class SlidingPanelHideListener
         implements Animation.AnimationListener {
-    final SlidingPanel panel;
+    final View panel;
 
-    SlidingPanelHideListener(SlidingPanel slidingPanel) {
+    SlidingPanelHideListener(View slidingPanel) {
         panel = slidingPanel;
     }
 

@@ -5,25 +5,25 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 public final class TwoFingerGestureDetector {
-	ScaleListener listener;
-	float focusX;
-	float focusY;
-	boolean quickScaleActive;
-	boolean inProgress;
-	Context context;
-	float edgeSlop;
-	MotionEvent startEvent;
+	ScaleListener mListener;
+	float mFocusX;
+	float mFocusY;
+	boolean mQuickScaleActive;
+	boolean mInProgress;
+	Context mContext;
+	float mEdgeSlop;
+	MotionEvent mStartEvent;
 	float prevSpanDelta;
-	long timeDelta;
-	float prevFocusX, prevFocusY;
-	float pressureSum;
-	float pressureDiff;
+	long mTimeDelta;
+	float mPrevFocusX, mPrevFocusY;
+	float mPressureSum;
+	float mPressureDiff;
 
 	public TwoFingerGestureDetector(final Context context, final ScaleListener listener) {
 	   final ViewConfiguration config = ViewConfiguration.get(context);
-	   this.context = context;
-	   this.listener = listener;
-	   this.edgeSlop = config.getScaledEdgeSlop();
+	   this.mContext = context;
+	   this.mListener = listener;
+	   this.mEdgeSlop = config.getScaledEdgeSlop();
 	}
 
 	/**
@@ -42,9 +42,9 @@ public final class TwoFingerGestureDetector {
 	 * Recycles the stored MotionEvent copies, because obtained events go back to a shared pool.
 	 */
 	final void reset() {
-		if (startEvent != null) {
-			startEvent.recycle();
-			startEvent = null;
+		if (mStartEvent != null) {
+			mStartEvent.recycle();
+			mStartEvent = null;
 		}
 
 		if (prevEvent != null) {
@@ -52,8 +52,8 @@ public final class TwoFingerGestureDetector {
 			prevEvent = null;
 		}
 
-		quickScaleActive = false;
-		inProgress = false;
+		mQuickScaleActive = false;
+		mInProgress = false;
 	}
 
 	private MotionEvent prevEvent;
@@ -95,7 +95,7 @@ public final class TwoFingerGestureDetector {
 	   prevSpanDelta = -1;
 
 	   // startEvent must be set and both events must have two pointers, or this throws.
-	   final MotionEvent startEvent = this.startEvent;
+	   final MotionEvent startEvent = this.mStartEvent;
 
 	   final float sSpanX = startEvent.getX(0);
 	   final float sSpanY = startEvent.getY(0);
@@ -119,13 +119,13 @@ public final class TwoFingerGestureDetector {
 	   this.spanY = eSpanYSquared;
 
 	   // The focus is the midpoint of the two pointers. For example, x at 100 and 300 gives 200.
-	   this.focusX = eSpanXSquared * 0.5f + eSpanX;
-	   this.focusY = eSpanYSquared * 0.5f + eSpanY;
+	   this.mFocusX = eSpanXSquared * 0.5f + eSpanX;
+	   this.mFocusY = eSpanYSquared * 0.5f + eSpanY;
 
-	   this.timeDelta = event.getEventTime() - startEvent.getEventTime();
+	   this.mTimeDelta = event.getEventTime() - startEvent.getEventTime();
 
-	   this.pressureSum = event.getPressure(0) + event.getPressure(1);
+	   this.mPressureSum = event.getPressure(0) + event.getPressure(1);
 	   // This holds the start event's pressure total, not a difference.
-	   this.pressureDiff = startEvent.getPressure(0) + startEvent.getPressure(1);
+	   this.mPressureDiff = startEvent.getPressure(0) + startEvent.getPressure(1);
 	}
 }

@@ -1,0 +1,33 @@
+package com.mivorio.dev421413.app567932;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+public class Gallery80403 extends GalleryActivityBase {
+	boolean titlesVisible = true;
+	int viewerOption = 0;
+	private Gallery80403PagerAdapter adapter;
+
+	@Override
+	protected PagerAdapter createAdapter() {
+		adapter = new Gallery80403PagerAdapter(this, getSupportFragmentManager());
+		return adapter;
+	}
+
+	@Override
+	protected BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery80403WallpaperReceiver(this);
+	}
+
+	@Override
+	protected boolean flipTitlesVisible() {
+		titlesVisible = !titlesVisible;
+		return titlesVisible;
+	}
+
+	@Override
+	protected Fragment getCachedFragment(int position) {
+		return adapter.getCachedFragment(position);
+	}
+}

@@ -1,0 +1,56 @@
+package com.mivorio.dev421413.app567932;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import com.actionbarsherlock.view.ActionProvider;
+import com.actionbarsherlock.view.SubMenu;
+
+/**
+ * The feed menu's share item: a submenu of the activities that take the feed's URL as text.
+ */
+public class ShareActionProvider extends ActionProvider {
+	/** The context the menu was inflated with. */
+	final Context c;
+	/** The share history file name, which keys the data model. */
+	final String d;
+
+	public ShareActionProvider(Context context) {
+		super(context);
+		c = context;
+		d = "share_history.xml";
+	}
+
+	@Override
+	public View onCreateActionView() {
+		return null;
+	}
+
+	@Override
+	public boolean hasSubMenu() {
+		return true;
+	}
+
+	@Override
+	public void onPrepareSubMenu(SubMenu subMenu) {
+		subMenu.clear();
+
+		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, YouTubeActivityBase.feedUrl);
+
+		final ShareDataModel dataModel = ShareDataModel.get(c, d);
+		dataModel.setIntent(shareIntent);
+
+		// Each item's id is its activity's index in the data model.
+		final PackageManager packageManager = c.getPackageManager();
+		for (int i = 0; i < dataModel.getActivityCount(); i++) {
+			final ResolveInfo activity = dataModel.getActivity(i);
+			subMenu.add(0, i, i, activity.loadLabel(packageManager))
+					.setOnMenuItemClickListener(new ShareMenuItemListener(this, (byte) 0));
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.mivorio.dev421413.app567932;
+
+/**
+ * Stand-in for the SamsungAdHub ad SDK's network, which is never created (see AbsentAdNetwork).
+ */
+final class SamsungAdHubNetwork extends AbsentAdNetwork {
+}
