@@ -71,7 +71,9 @@ public abstract class GalleryActivityBase extends SherlockFragmentActivity {
 	 */
 	final void toggleTitles() {
 		final boolean visible = flipTitlesVisible();
-		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+		// The gallery adapters read their photo list from resources on every getCount.
+		final int count = pager.getAdapter().getCount();
+		for (int i = 0; i < count; i++) {
 			final Fragment fragment = getCachedFragment(i);
 			if (fragment != null) {
 				((PhotoViewerFragment) fragment).setTitlesVisible(visible);
