@@ -1,6 +1,7 @@
 package com.mivorio.dev421413.app567932;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -40,7 +41,12 @@ public class ShareActionProvider extends ActionProvider {
 
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(Intent.EXTRA_TEXT, YouTubeActivityBase.feedUrl);
+		// The menu's context wraps the feed screen, whose own feed URL is shared.
+		Context screen = c;
+		while (!(screen instanceof YouTubeActivityBase)) {
+			screen = ((ContextWrapper) screen).getBaseContext();
+		}
+		shareIntent.putExtra(Intent.EXTRA_TEXT, ((YouTubeActivityBase) screen).feedUrl);
 
 		final ShareDataModel dataModel = ShareDataModel.get(c, d);
 		dataModel.setIntent(shareIntent);

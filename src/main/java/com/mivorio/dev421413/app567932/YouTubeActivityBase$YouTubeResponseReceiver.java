@@ -28,7 +28,7 @@ public class YouTubeActivityBase$YouTubeResponseReceiver extends
 		// The start action is handled without checking the URL.
 		if (intent.getAction().equals("com.mivorio.dev421413.app567932.intent.action.FEED_STARTING")){
 			activity.showLoading();
-		} else if ((feedUrl != null) && feedUrl.equals(YouTubeActivityBase.feedUrl)) {
+		} else if ((feedUrl != null) && feedUrl.equals(activity.feedUrl)) {
 			if (bStarting) {
 				activity.showLoading();
 			} else {

@@ -19,7 +19,7 @@ public class YouTubeActivityBase$YouTubeStartReceiver extends BroadcastReceiver 
     public void onReceive(Context context, Intent intent) {
     	String feedUrl = intent.getStringExtra("URL");
 		// A broadcast without a URL, or with another feed's URL, is ignored.
-		if ((feedUrl != null) && feedUrl.equals(YouTubeActivityBase.feedUrl)) {
+		if ((feedUrl != null) && feedUrl.equals(activity.feedUrl)) {
 			activity.showLoading();
 		}
     }

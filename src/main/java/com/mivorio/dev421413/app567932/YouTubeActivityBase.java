@@ -40,10 +40,9 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 	protected abstract boolean isHomeUpEnabled();
 	
 	/**
-	 * This field is static, so it is shared by all instances. Both receivers compare incoming URLs
-	 * against the URL of the most recently created screen.
+	 * This screen's feed URL. Both receivers compare incoming URLs against it.
 	 */
-	static String feedUrl;
+	String feedUrl;
 	private boolean refreshPending;
 	private MenuItem refreshMenuItem;
 	/**

@@ -115,6 +115,29 @@ public class FeedScreenTest {
         }
     }
 
+    /** A second feed screen, with another channel's feed. */
+    public static class OtherFeedScreen extends YouTube80404 {
+        @Override
+        protected String buildFeedUrl() {
+            return "http://www.youtube.com/feeds/videos.xml?channel_id=UCother";
+        }
+    }
+
+    @Test
+    public void aScreenKeepsItsOwnFeedWhenAnotherFeedScreenOpens() {
+        final YouTube80404 activity = open();
+        final long channelId = activity.channelId;
+        Robolectric.buildActivity(OtherFeedScreen.class).setup();
+        final Intent intent = app().getNextStartedService();
+        Robolectric.buildService(YouTubeService.class, intent).create().get().onHandleIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        assertEquals(3, activity.getAdapter().getCount());
+        activity.fetchFeed(true);
+        assertEquals(channelId, activity.channelId);
+    }
+
     @Test
     public void aRecentFetchIsNotRepeatedButRefreshForcesOne() {
         open();
@@ -143,8 +166,8 @@ public class FeedScreenTest {
     public void aFailedFetchStillEndsTheLoadingView() {
         final YouTube80404 activity = open();
         final Intent intent = app().getNextStartedService();
-        YouTubeActivityBase.feedUrl = "http://www.youtube.com/feeds/missing.xml?channel_id=UCmivorio80404";
-        intent.putExtra("URL", YouTubeActivityBase.feedUrl);
+        activity.feedUrl = "http://www.youtube.com/feeds/missing.xml?channel_id=UCmivorio80404";
+        intent.putExtra("URL", activity.feedUrl);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
 
         Robolectric.buildService(YouTubeService.class, intent).create().get().onHandleIntent(intent);
