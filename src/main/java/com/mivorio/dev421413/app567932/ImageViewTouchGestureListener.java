@@ -29,7 +29,7 @@ final class ImageViewTouchGestureListener extends
 
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
+		if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
 		;
 		else {
 			// Single-finger flings are ignored while t reports a gesture in progress.

@@ -1,6 +1,7 @@
 package com.mivorio.dev421413.app567932;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,12 @@ public class ZoomViewTest {
 		RectF move = v.getCenter$70520eee();
 		assertEquals(0F, move.left, 1e-3F);
 		assertEquals(0F, move.top, 1e-3F);
+
+		// A fling reported without its down event moves nothing.
+		before = translation(v);
+		assertFalse(new ImageViewTouchGestureListener(v).onFling(null, ev(MotionEvent.ACTION_UP, 300, 260), 3000F, 0F));
+		idle(1000);
+		assertEquals(before[0], translation(v)[0], 0F);
 	}
 
 	@Test
