@@ -183,14 +183,17 @@ public class DashboardListAdapter extends BaseAdapter
 				final IconRequest request = new IconRequest(loader, (byte) 0);
 				request.iconId = position;
 				request.callback = target;
-				loader.requests.add(request);
-				// A Thread cannot be restarted, so a terminated worker is replaced by a new Thread
-				// on the same runnable.
-				if (loader.thread.getState() == Thread.State.NEW) {
-					loader.thread.start();
-				} else if (loader.thread.getState() == Thread.State.TERMINATED) {
-					loader.thread = new Thread(loader.worker);
-					loader.thread.start();
+				synchronized (loader.requests) {
+					loader.requests.add(request);
+					// The worker exits once it finds the list empty, and a Thread cannot be
+					// restarted, so a request that makes the list non-empty, like one that finds the
+					// worker terminated, starts a new Thread on the same runnable.
+					if (loader.thread.getState() == Thread.State.NEW) {
+						loader.thread.start();
+					} else if (loader.requests.size() == 1 || loader.thread.getState() == Thread.State.TERMINATED) {
+						loader.thread = new Thread(loader.worker);
+						loader.thread.start();
+					}
 				}
 				d = null;
 			}

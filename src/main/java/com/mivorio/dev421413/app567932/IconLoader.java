@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Holds the request queue, store and Handler that IconWorker uses. The Handler is bound to the
@@ -16,7 +18,7 @@ public final class IconLoader {
 
     final Handler handler;
     final IconWorker worker;
-    final ArrayList<IconRequest> requests;
+    final List<IconRequest> requests;
     final DrawableStore store;
 
     WeakReference<Context> contextRef;
@@ -33,7 +35,7 @@ public final class IconLoader {
         thread = new Thread(this.worker);
 
         this.store = store;
-        requests = new ArrayList<IconRequest>();
+        requests = Collections.synchronizedList(new ArrayList<IconRequest>());
         // updateResources reloads from iconArrayId, so it must name the same array as the initial
         // load.
         iconArrayId = R.array.activity_000_icons;

@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads asset images on one background thread; results arrive on the Handler of the thread that
@@ -20,11 +22,11 @@ public class ImageLoader{
     final BitmapCache cache;
 	WeakReference<Context> contextRef = null;
     private Thread thread = new Thread(worker);
-    final ArrayList<LoadRequest> requests;
+    final List<LoadRequest> requests;
 
 	private ImageLoader(BitmapCache cache, Context context){
         this.cache = cache;
-        requests = new ArrayList<LoadRequest>();
+        requests = Collections.synchronizedList(new ArrayList<LoadRequest>());
         contextRef = new WeakReference<Context>(context);
 	}
 
@@ -34,8 +36,9 @@ public class ImageLoader{
 
     /**
      * A cached bitmap is returned at once. Otherwise the path is queued, null is returned and the
-     * callback fires later. A Thread can only be started once, so a finished worker is given a new
-     * Thread.
+     * callback fires later. The worker exits once it finds the list empty, so a request that makes
+     * the list non-empty, like one that finds the worker finished, starts a new Thread (a Thread can
+     * only be started once). A second Thread waits for the first on the worker's lock.
      */
     public final BitmapDrawable load(String path, BitmapCallback callback) {
         if(cache.contains(path)) {
@@ -46,13 +49,15 @@ public class ImageLoader{
         }
 
         final LoadRequest request = new LoadRequest(this, path, callback);
-        requests.add(request);
-        if(thread.getState() == Thread.State.NEW){
-            thread.start();
-        }
-        else if(thread.getState() == Thread.State.TERMINATED){
-            thread = new Thread(worker);
-            thread.start();
+        synchronized(requests){
+            requests.add(request);
+            if(thread.getState() == Thread.State.NEW){
+                thread.start();
+            }
+            else if(requests.size() == 1 || thread.getState() == Thread.State.TERMINATED){
+                thread = new Thread(worker);
+                thread.start();
+            }
         }
         return null;
     }
