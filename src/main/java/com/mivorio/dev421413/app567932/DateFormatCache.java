@@ -41,9 +41,9 @@ final class DateFormatCache
 			formatCache.set(new SoftReference<Map<String,SimpleDateFormat>>(formatMap));
 		}
 		
-		// The cache key is the pattern alone, so the first call with a pattern fixes its locale. A
-		// later call with a different flag gets that same instance.
-		SimpleDateFormat sdf = formatMap.get(theStringFormat);
+		// The cache key is the pattern and the locale flag, so each locale gets its own instance.
+		final String key = theStringFormat + isTimePortionNeedsToMatchDeviceTimezone;
+		SimpleDateFormat sdf = formatMap.get(key);
 		
 		if (sdf == null) 
 		{
@@ -54,7 +54,7 @@ final class DateFormatCache
 			}
 			// Every format uses UTC, whichever locale was chosen.
 			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-			formatMap.put(theStringFormat, sdf);
+			formatMap.put(key, sdf);
 		}
 		
 		return sdf;
