@@ -1,18 +1,18 @@
 package com.mivorio.dev421413.app567932;
 
 /**
- * Defers a call to the view's a with the saved image, matrix and animate flag.
+ * Defers a call to the view's setImageDrawable with the saved image, matrix and animate flag.
  */
 final class CenterRunnable implements Runnable {
-	CenterRunnable(ImageViewTouchBase imageviewtouchbase, TransformState state,
+	CenterRunnable(ImageViewTouchBase view, TransformState state,
 			boolean andAnimate) {
-		view = imageviewtouchbase;
+		this.view = view;
 		target = state;
 		animate = andAnimate;
 	}
 
 	public final void run() {
-		view.a(target.image, target.getMatrix(), animate);
+		view.setImageDrawable(target.image, target.getMatrix(), animate);
 	}
 
 	final ImageViewTouchBase view;

@@ -10,37 +10,31 @@ import android.view.MotionEvent;
  * The zoomable photo view: pinch, double tap, drag and fling.
  */
 public class ImageViewTouch extends ImageViewTouchBase {
-	private static final String TAG = "ImageViewTouch";
-
 	/** The pinch detector. */
-	final GestureDetectorBase t;
+	final GestureDetectorBase scaleDetector;
 	private final GestureDetector gestureDetector;
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// ScaleGestureDetector came with API 8; older platforms use the two-finger detector.
-		if (Build.VERSION.SDK_INT >= 8) {
-			t = new ScaleGestureAdapter(context);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+			scaleDetector = new ScaleGestureAdapter(context);
 		} else {
-			t = new RotationGestureAdapter(context);
+			scaleDetector = new RotationGestureAdapter(context);
 		}
-		t.listener = new ImageViewTouchScaleListener(this);
+		scaleDetector.listener = new ImageViewTouchScaleListener(this);
 		gestureDetector = new GestureDetector(context, new ImageViewTouchGestureListener(this));
-	}
-
-	static String e() {
-		return TAG;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		t.onTouchEvent(event);
-		if (!t.isInProgress()) {
+		scaleDetector.onTouchEvent(event);
+		if (!scaleDetector.isInProgress()) {
 			gestureDetector.onTouchEvent(event);
 		}
 		final int action = event.getAction() & MotionEvent.ACTION_MASK;
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			f = false;
+			pinching = false;
 		}
 		return true;
 	}

@@ -27,13 +27,13 @@ public abstract class ImageViewTouchBase extends ImageView {
 	private boolean pendingAnimate;
 
 	/** The scale the user set. */
-	float c = 1F;
+	float userScale = 1F;
 	/** Set to 1 by a pinch. */
-	int e = 0;
+	int pinchZoomed = 0;
 	/** A pinch is under way. */
-	boolean f = false;
+	boolean pinching = false;
 	/** The animations post their frames here. */
-	final Handler k = new Handler();
+	final Handler handler = new Handler();
 
 	public ImageViewTouchBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -46,14 +46,14 @@ public abstract class ImageViewTouchBase extends ImageView {
 		if (pending != null && right - left > 0 && bottom - top > 0) {
 			final TransformState state = pending;
 			pending = null;
-			k.post(new CenterRunnable(this, state, pendingAnimate));
+			handler.post(new CenterRunnable(this, state, pendingAnimate));
 		}
 	}
 
 	/**
 	 * Shows the image under the matrix (null for none), fitted to the view.
 	 */
-	final void a(Drawable image, Matrix matrix, boolean animate) {
+	final void setImageDrawable(Drawable image, Matrix matrix, boolean animate) {
 		final int viewWidth = getWidth();
 		final int viewHeight = getHeight();
 		if (viewWidth <= 0 || viewHeight <= 0) {
@@ -78,11 +78,11 @@ public abstract class ImageViewTouchBase extends ImageView {
 		if (matrix != null) {
 			userMatrix.set(matrix);
 		}
-		c = getScale();
+		userScale = getScale();
 		setImageMatrix(getDisplayMatrix());
 		if (animate) {
-			final RectF center = getCenter$70520eee();
-			e(center.left, center.top);
+			final RectF center = getCenter();
+			flingBy(center.left, center.top);
 		} else {
 			center();
 		}
@@ -91,7 +91,7 @@ public abstract class ImageViewTouchBase extends ImageView {
 	/**
 	 * Zooms to the scale about the focus point.
 	 */
-	final void a(float scale, float focusX, float focusY) {
+	final void zoomTo(float scale, float focusX, float focusY) {
 		final float target = Math.min(scale, maxZoom);
 		final float delta = target / getScale();
 		userMatrix.postScale(delta, delta, focusX, focusY);
@@ -102,7 +102,7 @@ public abstract class ImageViewTouchBase extends ImageView {
 	/**
 	 * The scale a double tap goes to from this one: in from the fitted size, else back to it.
 	 */
-	final float a(float scale, float maxZoom) {
+	final float getDoubleTapScale(float scale, float maxZoom) {
 		if (scale > 1F) {
 			return 1F;
 		}
@@ -112,25 +112,25 @@ public abstract class ImageViewTouchBase extends ImageView {
 	/**
 	 * Zooms to the scale about the focus point over durationMs.
 	 */
-	final void a(float scale, float focusX, float focusY, float durationMs) {
+	final void zoomTo(float scale, float focusX, float focusY, float durationMs) {
 		final float startScale = getScale();
 		final float speed = (scale - startScale) / durationMs;
-		k.post(new ZoomAnimation(this, durationMs, System.currentTimeMillis(), startScale, speed,
+		handler.post(new ZoomAnimation(this, durationMs, System.currentTimeMillis(), startScale, speed,
 				focusX, focusY));
 	}
 
 	/**
 	 * Moves the image, then puts it back in place where the move took an edge into the view.
 	 */
-	final void c(float dx, float dy) {
-		d(dx, dy);
+	final void moveBy(float dx, float dy) {
+		panBy(dx, dy);
 		center();
 	}
 
 	/**
 	 * Moves the image by dx, dy.
 	 */
-	final void d(float dx, float dy) {
+	final void panBy(float dx, float dy) {
 		userMatrix.postTranslate(dx, dy);
 		setImageMatrix(getDisplayMatrix());
 	}
@@ -138,15 +138,15 @@ public abstract class ImageViewTouchBase extends ImageView {
 	/**
 	 * Flings the image by dx, dy.
 	 */
-	final void e(float dx, float dy) {
-		k.post(new PanAnimation(this, System.currentTimeMillis(), dx, dy));
+	final void flingBy(float dx, float dy) {
+		handler.post(new PanAnimation(this, System.currentTimeMillis(), dx, dy));
 	}
 
 	/**
 	 * The move (left, top) that puts the image back in place: centred on an axis where it is
 	 * smaller than the view, its edges on the view's edges where it is larger.
 	 */
-	final RectF getCenter$70520eee() {
+	final RectF getCenter() {
 		final RectF move = new RectF(0F, 0F, 0F, 0F);
 		final Drawable image = getDrawable();
 		if (image == null) {
@@ -174,9 +174,9 @@ public abstract class ImageViewTouchBase extends ImageView {
 	}
 
 	private void center() {
-		final RectF move = getCenter$70520eee();
+		final RectF move = getCenter();
 		if (move.left != 0F || move.top != 0F) {
-			d(move.left, move.top);
+			panBy(move.left, move.top);
 		}
 	}
 

@@ -4,24 +4,24 @@ import android.view.MotionEvent;
 
 final class ImageViewTouchGestureListener extends
 		android.view.GestureDetector.SimpleOnGestureListener {
-	ImageViewTouchGestureListener(ImageViewTouch imageviewtouch) {
-		view = imageviewtouch;
+	ImageViewTouchGestureListener(ImageViewTouch view) {
+		this.view = view;
 	}
 
 	/**
-	 * The target from a is clamped between 0.9 and getMaxZoom(), then stored in c and applied at
-	 * the tap point.
+	 * The target from getDoubleTapScale is clamped between 0.9 and getMaxZoom(), then stored in
+	 * userScale and applied at the tap point.
 	 */
 	public final boolean onDoubleTap(MotionEvent e) {
 		float zoom = view.getScale();
 
 		float targetZoom = view.getMaxZoom();
-		targetZoom = view.a(zoom, targetZoom);
+		targetZoom = view.getDoubleTapScale(zoom, targetZoom);
 		targetZoom = Math.min(view.getMaxZoom(),
 				Math.max(targetZoom, 0.9F));
-		view.c = targetZoom;
+		view.userScale = targetZoom;
 
-		view.a(targetZoom, e.getX(), e.getY(), 200F);
+		view.zoomTo(targetZoom, e.getX(), e.getY(), 200F);
 		view.invalidate();
 
 		return super.onDoubleTap(e);
@@ -29,15 +29,14 @@ final class ImageViewTouchGestureListener extends
 
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
-		;
-		else {
-			// Single-finger flings are ignored while t reports a gesture in progress.
-			if (((ImageViewTouch) view).t.isInProgress())
+		if (e1 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
+			// Single-finger flings are ignored while the scale detector reports a gesture in
+			// progress.
+			if (view.scaleDetector.isInProgress())
 				return false;
 
 			// For example, a velocity of 3000 becomes 1000.
-			view.e(velocityX / 3F, velocityY / 3F);
+			view.flingBy(velocityX / 3F, velocityY / 3F);
 			view.invalidate();
 			return super.onFling(e1, e2, velocityX, velocityY);
 		}
@@ -46,25 +45,22 @@ final class ImageViewTouchGestureListener extends
 
 	public final void onLongPress(MotionEvent e) {
 		super.onLongPress(e);
-		// The scale listener sets f during a transform, which suppresses the long click.
-		if (!view.f) {
+		// The scale listener sets pinching during a transform, which suppresses the long click.
+		if (!view.pinching) {
 			view.performLongClick();
-			ImageViewTouch.e();
 		}
 	}
 
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
-		if (e1 == null || e2 == null)
-		;
-		else if (e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
-			if (((ImageViewTouch) view).t.isInProgress())
+		if (e1 != null && e2 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1) {
+			if (view.scaleDetector.isInProgress())
 				return false;
 
 			// Not consumed at a scale of exactly 1.0. The distances are negated because
 			// GestureDetector reports previous minus current position.
 			if (view.getScale() != 1.0F) {
-				view.c(-distanceX, -distanceY);
+				view.moveBy(-distanceX, -distanceY);
 				view.invalidate();
 				return super.onScroll(e1, e2, distanceX, distanceY);
 			}
@@ -73,11 +69,10 @@ final class ImageViewTouchGestureListener extends
 	}
 
 	public final boolean onSingleTapConfirmed(MotionEvent e) {
-		if (!view.performClick())
-		return super.onSingleTapConfirmed(e);
-		else {
-			return true;
+		if (!view.performClick()) {
+			return super.onSingleTapConfirmed(e);
 		}
+		return true;
 	}
 
 	final ImageViewTouch view;

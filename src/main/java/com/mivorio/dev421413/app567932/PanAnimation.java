@@ -3,12 +3,12 @@ package com.mivorio.dev421413.app567932;
 import android.graphics.RectF;
 
 /**
- * Pans by (targetX, targetY) over 500 ms with cubic ease-out, reposting on k each frame.
+ * Pans by (targetX, targetY) over 500 ms with cubic ease-out, reposting on the view's handler each frame.
  */
 final class PanAnimation implements Runnable {
-	PanAnimation(ImageViewTouchBase imageviewtouchbase, long animationStartTime,
+	PanAnimation(ImageViewTouchBase view, long animationStartTime,
 			float targetX, float targetY) {
-		view = imageviewtouchbase;
+		this.view = view;
 		durationMs = 500F;
 		startTime = animationStartTime;
 		this.targetX = targetX;
@@ -24,16 +24,16 @@ final class PanAnimation implements Runnable {
 		float panY = EaseOutCubic.easeOutCubic(currentMs, targetY, durationMs);
 		// Only the change since the previous frame is passed, so all frames together add up to the
 		// full target.
-		view.d(panX - lastX, panY - lastY);
+		view.panBy(panX - lastX, panY - lastY);
 		lastX = panX;
 		lastY = panY;
 		if (currentMs < durationMs) {
-			view.k.post(this);
+			view.handler.post(this);
 		} else {
-			// When the pan ends, a nonzero left or top from getCenter is passed to c.
-			RectF centerRect = view.getCenter$70520eee();
+			// When the pan ends, a nonzero left or top from getCenter is passed to moveBy.
+			RectF centerRect = view.getCenter();
 			if (centerRect.left != 0.0F || centerRect.top != 0.0F)
-			view.c(centerRect.left, centerRect.top);
+			view.moveBy(centerRect.left, centerRect.top);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class PhotoViewerFragment extends Fragment implements BitmapCallback, Vie
 	}
 
 	public void onLoaded(BitmapDrawable drawable) {
-		photoView.a(drawable, null, false);
+		photoView.setImageDrawable(drawable, null, false);
 	}
 
 	public void onClick(View view) {

@@ -18,10 +18,10 @@ final class ZoomAnimation implements Runnable {
 		float currentMs = Math.min(durationMs, currentTime - startTime);
 		// Linear in time. For example, 1.0 + 0.005 x 200 = 2.0 at the end of a 200 ms run.
 		float target = startScale + scaleSpeed * currentMs;
-		view.a(target, focusX, focusY);
+		view.zoomTo(target, focusX, focusY);
 
 		if (currentMs < durationMs) {
-			view.k.post(this);
+			view.handler.post(this);
 		}
 	}
 

@@ -37,7 +37,7 @@ public class ZoomViewTest {
 	/** A 320x470 view showing a 640x480 bitmap; a() runs before layout, so it is deferred. */
 	private ImageViewTouch view() {
 		ImageViewTouch v = new ImageViewTouch(activity, null);
-		v.a(new BitmapDrawable(activity.getResources(),
+		v.setImageDrawable(new BitmapDrawable(activity.getResources(),
 				Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)), null, false);
 		v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
@@ -123,7 +123,7 @@ public class ZoomViewTest {
 		assertEquals(2F, v.getScale(), 1e-4F);
 		doubleTap(v);
 		assertEquals(1F, v.getScale(), 1e-4F);
-		assertEquals(0F, v.getCenter$70520eee().top, 1e-3F);
+		assertEquals(0F, v.getCenter().top, 1e-3F);
 	}
 
 	@Test
@@ -133,7 +133,7 @@ public class ZoomViewTest {
 		drag(v, 80);
 		assertEquals(before[0], translation(v)[0], 0F);
 
-		v.a(2F, 160, 235);
+		v.zoomTo(2F, 160, 235);
 		before = translation(v);
 		drag(v, 80);
 		assertEquals(before[0] + 80, translation(v)[0], 1e-3F);
@@ -143,14 +143,14 @@ public class ZoomViewTest {
 	@Test
 	public void flingEndsWithTheImageInPlace() {
 		ImageViewTouch v = view();
-		v.a(2F, 160, 235);
+		v.zoomTo(2F, 160, 235);
 		float[] before = translation(v);
 		v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 200));
 		v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 200, 230));
 		v.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 300, 260));
 		idle(1000);
 		assertNotEquals(before[0], translation(v)[0], 1F);
-		RectF move = v.getCenter$70520eee();
+		RectF move = v.getCenter();
 		assertEquals(0F, move.left, 1e-3F);
 		assertEquals(0F, move.top, 1e-3F);
 
