@@ -1,6 +1,7 @@
 package com.mivorio.dev421413.app567932;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -27,8 +28,8 @@ import java.util.Date;
  */
 public abstract class YouTubeActivityBase extends SherlockActivity {
 
-	private YouTubeActivityBase$YouTubeStartReceiver startReceiver;
-	private YouTubeActivityBase$YouTubeResponseReceiver responseReceiver;
+	private YouTubeStartReceiver startReceiver;
+	private YouTubeResponseReceiver responseReceiver;
 
 	protected abstract int getItemLayout();
 	protected abstract ListView getListView();
@@ -63,7 +64,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 		feedUrl = buildFeedUrl();
 				
 		if (themeId == -1) {
-			themeId = ActionBarHelper.getThemeId((Context)this);
+			themeId = ActionBarHelper.getThemeId(this);
 		}
 
 		ActionBar ab = getSupportActionBar();
@@ -167,7 +168,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 		if (this.startReceiver == null) {
 			IntentFilter startFilter = new IntentFilter("com.mivorio.dev421413.app567932.intent.action.FEED_STARTING");
 			startFilter.addCategory(Intent.CATEGORY_DEFAULT);
-			this.startReceiver = new YouTubeActivityBase$YouTubeStartReceiver(this);
+			this.startReceiver = new YouTubeStartReceiver(this);
 			registerReceiver(this.startReceiver, startFilter);
 		}
 	}
@@ -279,7 +280,7 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 
 				IntentFilter filter = new IntentFilter("com.mivorio.dev421413.app567932.intent.action.FEED_PROCESSED");
 				filter.addCategory(Intent.CATEGORY_DEFAULT);
-				this.responseReceiver = new YouTubeActivityBase$YouTubeResponseReceiver(this);
+				this.responseReceiver = new YouTubeResponseReceiver(this);
 				registerReceiver(this.responseReceiver, filter);
 
 				// Clear the channel's last update time
@@ -389,6 +390,78 @@ public abstract class YouTubeActivityBase extends SherlockActivity {
 
 		this.refreshPending = false;
 	}
-	
-	  
+
+	/**
+	 * Shows the loading indicator when the service announces a fetch for the current feed URL.
+	 */
+	static class YouTubeStartReceiver extends BroadcastReceiver {
+
+		final YouTubeActivityBase activity;
+
+		YouTubeStartReceiver(YouTubeActivityBase activity) {
+			this.activity = activity;
+		}
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	    	String feedUrl = intent.getStringExtra("URL");
+			// A broadcast without a URL, or with another feed's URL, is ignored.
+			if ((feedUrl != null) && feedUrl.equals(activity.feedUrl)) {
+				activity.showLoading();
+			}
+	    }
+	}
+
+	/**
+	 * Registered only while a fetch is running. It reloads the list and stamps the channel when the
+	 * service finishes.
+	 */
+	static class YouTubeResponseReceiver extends
+			BroadcastReceiver {
+
+		final YouTubeActivityBase activity;
+
+		YouTubeResponseReceiver(YouTubeActivityBase activity) {
+			this.activity = activity;
+		}
+
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			final String feedUrl = intent.getStringExtra ("URL");
+			final boolean bStarting = intent.getBooleanExtra("STARTING", false);
+
+			// The start action is handled without checking the URL.
+			if (intent.getAction().equals("com.mivorio.dev421413.app567932.intent.action.FEED_STARTING")){
+				activity.showLoading();
+			} else if ((feedUrl != null) && feedUrl.equals(activity.feedUrl)) {
+				if (bStarting) {
+					activity.showLoading();
+				} else {
+					activity.hideLoading();
+
+					// Reload the cursor to get any changes since we retrieved the feed
+					activity.loadCursor();
+					// And update the adapter
+					VideoAdapter adapter = activity.getAdapter();
+					if (adapter != null) {
+						adapter.changeCursor(activity.cursor);
+						adapter.notifyDataSetChanged();
+					}
+					// Unregistering clears the in-progress marker, so fetchFeed may start again.
+					activity.unregisterResponseReceiver();
+
+					// Update the last successfully retrieved date/time on the channel
+					String nowTime = DateUtils.getCurrentDate();
+
+					ContentResolver cc = activity.getContentResolver();
+					ContentValues values = new ContentValues();
+					values.put("last_update", nowTime);
+					// This timestamp feeds the five-minute check in fetchFeed. It is written only
+					// after a completed fetch.
+					cc.update(ChannelContract.CONTENT_URI, values, "_id=?", new String[] { "" + activity.channelId });
+				}
+			}
+		}
+	}
 }
