@@ -15,14 +15,14 @@ import com.actionbarsherlock.view.SubMenu;
  */
 public class ShareActionProvider extends ActionProvider {
 	/** The context the menu was inflated with. */
-	final Context c;
+	final Context context;
 	/** The share history file name, which keys the data model. */
-	final String d;
+	final String historyFileName;
 
 	public ShareActionProvider(Context context) {
 		super(context);
-		c = context;
-		d = "share_history.xml";
+		this.context = context;
+		historyFileName = "share_history.xml";
 	}
 
 	@Override
@@ -42,21 +42,21 @@ public class ShareActionProvider extends ActionProvider {
 		final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		// The menu's context wraps the feed screen, whose own feed URL is shared.
-		Context screen = c;
+		Context screen = context;
 		while (!(screen instanceof YouTubeActivityBase)) {
 			screen = ((ContextWrapper) screen).getBaseContext();
 		}
 		shareIntent.putExtra(Intent.EXTRA_TEXT, ((YouTubeActivityBase) screen).feedUrl);
 
-		final ShareDataModel dataModel = ShareDataModel.get(c, d);
+		final ShareDataModel dataModel = ShareDataModel.get(context, historyFileName);
 		dataModel.setIntent(shareIntent);
 
 		// Each item's id is its activity's index in the data model.
-		final PackageManager packageManager = c.getPackageManager();
+		final PackageManager packageManager = context.getPackageManager();
 		for (int i = 0; i < dataModel.getActivityCount(); i++) {
 			final ResolveInfo activity = dataModel.getActivity(i);
 			subMenu.add(0, i, i, activity.loadLabel(packageManager))
-					.setOnMenuItemClickListener(new ShareMenuItemListener(this, (byte) 0));
+					.setOnMenuItemClickListener(new ShareMenuItemListener(this));
 		}
 	}
 }

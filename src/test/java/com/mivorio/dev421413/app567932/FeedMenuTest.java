@@ -64,7 +64,7 @@ public class FeedMenuTest {
         assertEquals(Intent.ACTION_SEND, started.getAction());
         assertEquals(activity.getString(R.string.youtube_80404_feed_url), started.getStringExtra(Intent.EXTRA_TEXT));
 
-        final ShareDataModel model = ShareDataModel.get(activity, ((ShareActionProvider) share.getActionProvider()).d);
+        final ShareDataModel model = ShareDataModel.get(activity, ((ShareActionProvider) share.getActionProvider()).historyFileName);
         assertNull(model.chooseActivity(1));
         assertNull(model.chooseActivity(-1));
     }
