@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads nothing from the parcel; every item is built with the byte constructor.
+ * Reads nothing from the parcel; every item is built new.
  */
 final class AudioItemCreator implements Parcelable.Creator<AudioItem> {
     @Override
     public final AudioItem createFromParcel(Parcel parcel){
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class DashboardListAdapter extends BaseAdapter
 					}
 				}
 				// otherwise queue a load request and make sure the worker thread runs
-				final IconRequest request = new IconRequest(loader, (byte) 0);
+				final IconRequest request = new IconRequest(loader);
 				request.iconId = position;
 				request.callback = target;
 				synchronized (loader.requests) {

@@ -17,7 +17,7 @@ public class Gallery80399 extends GalleryActivityBase {
 
 	@Override
 	protected BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperSetReceiver(this, (byte) 0);
+		return new WallpaperSetReceiver(this);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public final class IconLoader {
 
     IconLoader(DrawableStore store, Context context) {
         handler = new Handler();
-        worker = new IconWorker(this, (byte) 0);
+        worker = new IconWorker(this);
         contextRef = null;
         iconsRef = null;
         iconArrayId = 0;

@@ -9,11 +9,7 @@ final class IconRequest {
     public int iconId;
     public DrawableCallback callback;
 
-    private IconRequest(IconLoader owner){
+    IconRequest(IconLoader owner){
         this.owner = owner;
-    }
-
-    IconRequest(IconLoader owner, byte marker){
-        this(owner);
     }
 }

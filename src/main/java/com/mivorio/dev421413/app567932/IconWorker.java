@@ -13,12 +13,8 @@ final class IconWorker implements Runnable {
 
     final IconLoader loader;
 
-    private IconWorker(IconLoader loader){
+    IconWorker(IconLoader loader){
         this.loader = loader;
-    }
-
-    IconWorker(IconLoader loader, byte marker){
-        this(loader);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ImageLoader{
 	static final String TAG = ImageLoader.class.getName();
 
 	final Handler handler = new Handler();
-	private final LoadWorker worker = new LoadWorker(this, (byte) 0);
+	private final LoadWorker worker = new LoadWorker(this);
     final BitmapCache cache;
 	WeakReference<Context> contextRef = null;
     private Thread thread = new Thread(worker);

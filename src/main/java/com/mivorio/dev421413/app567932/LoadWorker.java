@@ -16,12 +16,8 @@ final class LoadWorker implements Runnable {
 
     final ImageLoader loader;
 
-    private LoadWorker(ImageLoader loader){
+    LoadWorker(ImageLoader loader){
         this.loader = loader;
-    }
-
-    LoadWorker(ImageLoader loader, byte marker){
-        this(loader);
     }
 
     @Override

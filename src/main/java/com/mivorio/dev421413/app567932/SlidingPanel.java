@@ -120,15 +120,10 @@ public class SlidingPanel extends LinearLayout {
 	      super(superState);
 	    }
 
-	    private SavedState(Parcel in) {
+	    SavedState(Parcel in) {
 	      super(in);
 	      // The read order must match writeToParcel: the base state first, then value.
 	      value = in.readInt();
-	    }
-
-	    // Lets SlidingPanelSavedStateCreator reach the private constructor
-	    SavedState(Parcel in, byte unused) {
-	      this(in);
 	    }
 
 	    @Override public void writeToParcel(Parcel out, int flags) {

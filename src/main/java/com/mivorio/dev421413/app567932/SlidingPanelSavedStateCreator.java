@@ -14,8 +14,7 @@ final class SlidingPanelSavedStateCreator
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // The byte argument only selects this constructor; its value is unused.
-        return new SlidingPanel.SavedState(parcel, (byte) 0);
+        return new SlidingPanel.SavedState(parcel);
     }
 
     /**

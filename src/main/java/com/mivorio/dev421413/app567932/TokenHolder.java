@@ -2,7 +2,7 @@ package com.mivorio.dev421413.app567932;
 
 final class TokenHolder {
     /**
-     * Shared instance; the byte argument is ignored.
+     * Shared instance.
      */
-    public static final ConstructorToken TOKEN = new ConstructorToken((byte) 0);
+    public static final ConstructorToken TOKEN = new ConstructorToken();
 }

@@ -8,17 +8,9 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver {
 	final Gallery80399 gallery;
 	
-	private WallpaperSetReceiver(Gallery80399 gallery)
+	WallpaperSetReceiver(Gallery80399 gallery)
 	{
 		this.gallery = gallery;
-	}
-
-	/**
-	 * The byte parameter only selects this constructor and is ignored.
-	 */
-	WallpaperSetReceiver(Gallery80399 gallery, byte unused)
-	{
-		this(gallery);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class AudioItemTest {
     @Test
     public void survivesAParcelRoundTrip() {
         final Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new AudioItem((byte) 0), 0);
+        parcel.writeParcelable(new AudioItem(), 0);
         parcel.setDataPosition(0);
 
         final AudioItem item = parcel.readParcelable(AudioItem.class.getClassLoader());
