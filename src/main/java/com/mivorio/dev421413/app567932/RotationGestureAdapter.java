@@ -10,14 +10,10 @@ import android.view.MotionEvent;
  */
 final class RotationGestureAdapter
         extends GestureDetectorBase {
-    private TwoFingerGestureDetector rotateDetector;
+    private TwoFingerGestureDetector twoFingerDetector;
 
     public RotationGestureAdapter(Context context) {
-        // The instance made here is dropped at once.
-        new DefaultScaleListener();
-        RotationListenerAdapter listenerAdapter = new RotationListenerAdapter(this);
-        TwoFingerGestureDetector detector = new TwoFingerGestureDetector(context, listenerAdapter);
-        rotateDetector = detector;
+        twoFingerDetector = new TwoFingerGestureDetector(context, new RotationListenerAdapter(this));
     }
 
     /**
@@ -25,7 +21,7 @@ final class RotationGestureAdapter
      */
     @Override
     public final boolean isInProgress() {
-        return rotateDetector.mInProgress;
+        return twoFingerDetector.mInProgress;
     }
 
     /**
@@ -35,21 +31,22 @@ final class RotationGestureAdapter
      */
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        TwoFingerGestureDetector detector = rotateDetector;
+        TwoFingerGestureDetector detector = twoFingerDetector;
         int action = motionEvent.getAction();
 
         float rawX;
         float rawY;
         if (!detector.mInProgress) {
-            // Action 5 and 0x105 are pointer-down events with the pointer index in the high byte.
-            // A gesture can only start once two pointers are down.
-            if ((action == 5 || action == 0x105) && motionEvent.getPointerCount() >= 2) {
+            // Pointer-down events carry the pointer index in the high byte. A gesture can only
+            // start once two pointers are down.
+            if ((action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_2_DOWN)
+                    && motionEvent.getPointerCount() >= 2) {
                 DisplayMetrics metrics = detector.mContext.getResources().getDisplayMetrics();
-                // mPrevFocusX and mPrevFocusY are reused as the right and bottom limits of the
-                // valid area. With a width of 1080 and a slop of 20, touches beyond x 1060 count
+                // mRightSlopEdge and mBottomSlopEdge are the right and bottom limits of the valid
+                // area. With a width of 1080 and a slop of 20, touches beyond x 1060 count
                 // as out of bounds.
-                detector.mPrevFocusX = metrics.widthPixels - detector.mEdgeSlop;
-                detector.mPrevFocusY = metrics.heightPixels - detector.mEdgeSlop;
+                detector.mRightSlopEdge = metrics.widthPixels - detector.mEdgeSlop;
+                detector.mBottomSlopEdge = metrics.heightPixels - detector.mEdgeSlop;
                 detector.reset();
                 // A copy is kept because the platform reuses the event passed in.
                 detector.mStartEvent = MotionEvent.obtain(motionEvent);
@@ -63,34 +60,33 @@ final class RotationGestureAdapter
 
                 // Checks the raw first pointer against the edge band; the next check tests the
                 // second point from getFocusX and getFocusY.
-                boolean isXExceeded = rawX < detector.mEdgeSlop || rawY < detector.mEdgeSlop ||
-                        rawX > detector.mPrevFocusX || rawY > detector.mPrevFocusY;
-                boolean isFocusExceeded = focusX < detector.mEdgeSlop ||
-                        focusY < detector.mEdgeSlop || focusX > detector.mPrevFocusX ||
-                        focusY > detector.mPrevFocusY;
+                boolean isZeroInvalid = rawX < detector.mEdgeSlop || rawY < detector.mEdgeSlop ||
+                        rawX > detector.mRightSlopEdge || rawY > detector.mBottomSlopEdge;
+                boolean isOneInvalid = focusX < detector.mEdgeSlop ||
+                        focusY < detector.mEdgeSlop || focusX > detector.mRightSlopEdge ||
+                        focusY > detector.mBottomSlopEdge;
 
                 // If both points are in the edge band, the focus becomes -1, -1 and the gesture
                 // waits for a move that brings a point out of the band.
-                if (isXExceeded && isFocusExceeded) {
+                if (isZeroInvalid && isOneInvalid) {
                     detector.mFocusX = -1.0F;
                     detector.mFocusY = -1.0F;
-                    detector.mQuickScaleActive = true;
-                } else if (isXExceeded) {
+                    detector.mSloppyGesture = true;
+                } else if (isZeroInvalid) {
                     detector.mFocusX = motionEvent.getX(1);
                     detector.mFocusY = motionEvent.getY(1);
-                    detector.mQuickScaleActive = true;
-                } else if (isFocusExceeded) {
+                    detector.mSloppyGesture = true;
+                } else if (isOneInvalid) {
                     detector.mFocusX = motionEvent.getX(0);
                     detector.mFocusY = motionEvent.getY(0);
-                    detector.mQuickScaleActive = true;
+                    detector.mSloppyGesture = true;
                 } else {
-                    ScaleListener scaleListener = detector.mListener;
                     detector.mInProgress = true;
                 }
-            } else if (action == 2 && detector.mQuickScaleActive) {
+            } else if (action == MotionEvent.ACTION_MOVE && detector.mSloppyGesture) {
                 float threshold = detector.mEdgeSlop;
-                float width = detector.mPrevFocusX;
-                float height = detector.mPrevFocusY;
+                float width = detector.mRightSlopEdge;
+                float height = detector.mBottomSlopEdge;
                 float x0 = motionEvent.getRawX();
                 float y0 = motionEvent.getRawY();
                 float x1 = TwoFingerGestureDetector.getFocusX(motionEvent);
@@ -112,15 +108,16 @@ final class RotationGestureAdapter
                     detector.mFocusY = motionEvent.getY(0);
                 } else {
                     // Both points are clear of the band, so the gesture starts in progress.
-                    detector.mQuickScaleActive = false;
-                    ScaleListener scaleListener = detector.mListener;
+                    detector.mSloppyGesture = false;
                     detector.mInProgress = true;
                 }
-            } else if (action == 6 || action == 0x106) {
-                if (detector.mQuickScaleActive) {
+            } else if (action == MotionEvent.ACTION_POINTER_UP
+                    || action == MotionEvent.ACTION_POINTER_2_UP) {
+                if (detector.mSloppyGesture) {
                     // The high byte holds the index of the lifted pointer. The focus moves to the
                     // other pointer, 0 or 1.
-                    int i0 = (action & 0xff00) >> 8;
+                    int i0 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                            >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     int i1 = (i0 == 0) ? 1 : 0;
                     detector.mFocusX = motionEvent.getX(i1);
                     detector.mFocusY = motionEvent.getY(i1);
@@ -128,11 +125,11 @@ final class RotationGestureAdapter
             }
         } else {
             switch (action) {
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     detector.updateEvent(motionEvent);
                     boolean handled = false;
                     // onScale runs only when this ratio is above 0.67.
-                    if (detector.mPressureSum / detector.mPressureDiff > 0.67F) {
+                    if (detector.mPressureSum / detector.mStartPressureSum > 0.67F) {
                         handled = detector.mListener.onScale(detector);
                         if (handled) {
                             // The start event is replaced only when the listener consumed the
@@ -142,27 +139,20 @@ final class RotationGestureAdapter
                         }
                     }
                     break;
-                // Action 3 is a cancel; it ends the gesture with a reset.
-                case 3:
-                    if (!detector.mQuickScaleActive) {
-                        ScaleListener scaleListener = detector.mListener;
-                    }
-
+                // A cancel ends the gesture with a reset.
+                case MotionEvent.ACTION_CANCEL:
                     detector.reset();
                     break;
-                case 6:
-                case 0x106:
+                case MotionEvent.ACTION_POINTER_UP:
+                case MotionEvent.ACTION_POINTER_2_UP:
                     detector.updateEvent(motionEvent);
                     // The high byte holds the index of the lifted pointer. The focus moves to the
                     // remaining pointer before the reset ends the gesture.
-                    int i0 = (action & 0xff00) >> 8;
+                    int i0 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                            >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     int i1 = (i0 == 0) ? 1 : 0;
                     detector.mFocusX = motionEvent.getX(i1);
                     detector.mFocusY = motionEvent.getY(i1);
-                    if (!detector.mQuickScaleActive) {
-                        ScaleListener scaleListener = detector.mListener;
-                    }
-
                     detector.reset();
                     break;
                 default:

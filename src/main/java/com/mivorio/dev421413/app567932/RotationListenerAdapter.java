@@ -16,14 +16,12 @@ final class RotationListenerAdapter
     public final boolean onScale(TwoFingerGestureDetector detector) {
         // A null owner listener throws here once a scale is reported.
         TransformListener listener = owner.listener;
-        detector.getSpan();
-        detector.getStartSpan();
         // -1 means the factor has not been computed yet
-        if (detector.prevSpanDelta == -1.0F) {
+        if (detector.mScaleFactor == -1.0F) {
             // Cached, so every later call in the same gesture reports the same factor. With a span
             // of 300 and a start span of 200, the factor is 1.5.
-            detector.prevSpanDelta = detector.getSpan() / detector.getStartSpan();
+            detector.mScaleFactor = detector.getSpan() / detector.getStartSpan();
         }
-        return listener.onTransform(detector.prevSpanDelta, detector.mFocusX, detector.mFocusY);
+        return listener.onTransform(detector.mScaleFactor, detector.mFocusX, detector.mFocusY);
     }
 }

@@ -14,9 +14,7 @@ final class ScaleGestureAdapter
     public ScaleGestureAdapter(Context context) {
         // The listener reaches back to this adapter, so it reads whichever listener is set when
         // the scale happens.
-        ScaleListenerAdapter scaleListenerAdapter = new ScaleListenerAdapter(this);
-        ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(context, scaleListenerAdapter);
-        scaleDetector = scaleGestureDetector;
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListenerAdapter(this));
     }
 
     /**

@@ -17,8 +17,6 @@ final class ScaleListenerAdapter
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
         TransformListener listener = owner.listener;
-        detector.getCurrentSpan();
-        detector.getPreviousSpan();
         // getScaleFactor is the ratio of the current span to the previous one, so each call
         // reports a step, not a total since the start.
         return listener.onTransform(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());

@@ -8,16 +8,16 @@ public final class TwoFingerGestureDetector {
 	ScaleListener mListener;
 	float mFocusX;
 	float mFocusY;
-	boolean mQuickScaleActive;
+	boolean mSloppyGesture;
 	boolean mInProgress;
 	Context mContext;
 	float mEdgeSlop;
 	MotionEvent mStartEvent;
-	float prevSpanDelta;
+	float mScaleFactor;
 	long mTimeDelta;
-	float mPrevFocusX, mPrevFocusY;
+	float mRightSlopEdge, mBottomSlopEdge;
 	float mPressureSum;
-	float mPressureDiff;
+	float mStartPressureSum;
 
 	public TwoFingerGestureDetector(final Context context, final ScaleListener listener) {
 	   final ViewConfiguration config = ViewConfiguration.get(context);
@@ -52,7 +52,7 @@ public final class TwoFingerGestureDetector {
 			prevEvent = null;
 		}
 
-		mQuickScaleActive = false;
+		mSloppyGesture = false;
 		mInProgress = false;
 	}
 
@@ -92,7 +92,7 @@ public final class TwoFingerGestureDetector {
 
 	   span = -1;
 	   startSpan = -1;
-	   prevSpanDelta = -1;
+	   mScaleFactor = -1;
 
 	   // startEvent must be set and both events must have two pointers, or this throws.
 	   final MotionEvent startEvent = this.mStartEvent;
@@ -107,25 +107,24 @@ public final class TwoFingerGestureDetector {
 	   final float eSpanX2 = event.getX(1);
 	   final float eSpanY2 = event.getY(1);
 
-	   final float eSpanXSquared = eSpanX2 - eSpanX;
-	   final float eSpanYSquared = eSpanY2 - eSpanY;
+	   final float spanX = eSpanX2 - eSpanX;
+	   final float spanY = eSpanY2 - eSpanY;
 
 	   final float startSpanX = sSpanX2 - sSpanX;
 	   final float startSpanY = sSpanY2 - sSpanY;
 
 	   this.startSpanX = startSpanX;
 	   this.startSpanY = startSpanY;
-	   this.spanX = eSpanXSquared;
-	   this.spanY = eSpanYSquared;
+	   this.spanX = spanX;
+	   this.spanY = spanY;
 
 	   // The focus is the midpoint of the two pointers. For example, x at 100 and 300 gives 200.
-	   this.mFocusX = eSpanXSquared * 0.5f + eSpanX;
-	   this.mFocusY = eSpanYSquared * 0.5f + eSpanY;
+	   this.mFocusX = spanX * 0.5f + eSpanX;
+	   this.mFocusY = spanY * 0.5f + eSpanY;
 
 	   this.mTimeDelta = event.getEventTime() - startEvent.getEventTime();
 
 	   this.mPressureSum = event.getPressure(0) + event.getPressure(1);
-	   // This holds the start event's pressure total, not a difference.
-	   this.mPressureDiff = startEvent.getPressure(0) + startEvent.getPressure(1);
+	   this.mStartPressureSum = startEvent.getPressure(0) + startEvent.getPressure(1);
 	}
 }
