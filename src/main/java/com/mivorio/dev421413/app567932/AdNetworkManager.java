@@ -409,8 +409,7 @@ public final class AdNetworkManager
             adMobNetwork = new AdMobNetwork();
         }
 
-        AdMobNetwork network = adMobNetwork;
-        return network;
+        return adMobNetwork;
     }
 
     /**
@@ -424,8 +423,7 @@ public final class AdNetworkManager
             leadBoltNetwork = new LeadBoltNetwork();
         }
 
-        LeadBoltNetwork network = leadBoltNetwork;
-        return network;
+        return leadBoltNetwork;
     }
 
     /**
@@ -433,7 +431,6 @@ public final class AdNetworkManager
      */
     @Override
     public final void resetFallbackIndex() {
-        String logMsg = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         // After this, the next fallback search starts again at index 1, which is AdMob.
         fallbackIndex = 0;
     }
@@ -450,8 +447,6 @@ public final class AdNetworkManager
         SlideInView network = null;
         // A null container does nothing, and the fallback index is left unchanged.
         if (container != null) {
-            String logMsg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            logMsg = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             // The index is pre-incremented and stays advanced even if no network matches. AdMob is
             // only chosen at index 1, so once the index has passed 1 it is never chosen again
             // until a reset.
@@ -459,14 +454,12 @@ public final class AdNetworkManager
                 if (!cutOffsPending && index == 1) {
                     fallbackIndex = index;
                     network = getAdMobNetwork();
-                    logMsg = "chose AdMob, index: " + index;
                     break;
                 }
                 // LeadBolt sits at index 5 and is reachable only in test mode.
                 if (testMode && index == 5) {
                     fallbackIndex = index;
                     network = getLeadBoltNetwork();
-                    logMsg = "chose LeadBolt, index: " + index;
                     break;
                 }
             }
@@ -540,37 +533,6 @@ public final class AdNetworkManager
                     cutOff += leadBoltPercentage;
                     leadBoltCutOff = cutOff;
                 }
-
-                String logMsg = "initAdPercentages mAdMobPercentage: " + adMobPercentage;
-                logMsg = "initAdPercentages mFacebookPercentage: " + facebookPercentage;
-                logMsg = "initAdPercentages mMillennialMediaPercentage: " + millennialMediaPercentage;
-                logMsg = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                logMsg = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                logMsg = "initAdPercentages mJavascriptAdPercentage: " + javascriptAdPercentage;
-                logMsg = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                logMsg = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                logMsg = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                logMsg = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                logMsg = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                logMsg = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                logMsg = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                logMsg = "initAdPercentages mAirpush360Percentage: " + airpush360Percentage;
-                logMsg = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-                logMsg = "initAdPercentages mAdMobCutOff: " + adMobCutOff;
-                logMsg = "initAdPercentages mFacebookCutOff: " + facebookCutOff;
-                logMsg = "initAdPercentages mMillennialMediaCutOff: " + millennialMediaCutOff;
-                logMsg = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                logMsg = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                logMsg = "initAdPercentages mJavascriptAdCutOff: " + javascriptAdCutOff;
-                logMsg = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                logMsg = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                logMsg = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                logMsg = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                logMsg = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                logMsg = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                logMsg = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                logMsg = "initAdPercentages mAirpush360CutOff: " + airpush360CutOff;
-                logMsg = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // Checked in the same order the cut offs were added up, so each band goes to one
