@@ -24,7 +24,7 @@ abstract class AbsentAdNetwork extends SlideInView {
 	}
 
 	@Override
-	public final boolean show(Activity activity, ViewGroup observerReportHost, SlideDirection direction) {
+	public final boolean show(Activity activity, ViewGroup container, SlideDirection direction) {
 		return false;
 	}
 }

@@ -40,8 +40,7 @@ public final class ActivityLauncher {
 				for(Method method : cls.getDeclaredMethods()) {
 					if(method.getName().equals("runIntent")){
                         try{
-														final Method theMethod = method;
-														theMethod.invoke(action, sender);
+							method.invoke(action, sender);
 						}
                         catch(InvocationTargetException ex){
                         }
@@ -50,7 +49,6 @@ public final class ActivityLauncher {
 			}
 		}
 		catch (ClassNotFoundException ex) {
-			final String message = "Unknown class '" + className + "' for '" + name + "' activity.";
 		}
 		catch (InstantiationException ex) {
 		}

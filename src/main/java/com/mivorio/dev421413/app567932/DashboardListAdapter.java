@@ -126,7 +126,7 @@ public class DashboardListAdapter extends BaseAdapter
 	 */
 	public long getItemId(int position)
 	{
-		return (long) position;
+		return position;
 	}
 
 	/**

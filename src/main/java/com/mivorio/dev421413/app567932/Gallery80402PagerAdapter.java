@@ -87,9 +87,6 @@ public final class Gallery80402PagerAdapter extends FragmentStatePagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		Object result;
 
-		String msg = "instantiateItem: pos " + position + " visible: "
-				+ gallery.titlesVisible;
-
 		// The superclass reuses a fragment the FragmentManager still holds for this position and
 		// calls getItem only otherwise.
 		result = super.instantiateItem(container, position);

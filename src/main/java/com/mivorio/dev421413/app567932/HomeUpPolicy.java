@@ -21,7 +21,6 @@ public final class HomeUpPolicy {
         // Only the first call is evaluated, so later activity or policy arguments do not change
         // the answer.
         if (!homeAsUpChecked) {
-            String logMsg = "shouldUseHomeAsUp called from " + activity;
             // Any policy other than "none", null included, enables home-as-up; "none" enables it
             // only when the activity has a parent.
             homeAsUpEnabled = !"none".equals(policy) ||

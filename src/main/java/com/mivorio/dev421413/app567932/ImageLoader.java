@@ -15,8 +15,6 @@ import java.util.List;
  * created the loader.
  */
 public class ImageLoader{
-	static final String TAG = ImageLoader.class.getName();
-
 	final Handler handler = new Handler();
 	private final LoadWorker worker = new LoadWorker(this);
     final BitmapCache cache;

@@ -29,34 +29,24 @@ public final class ImageUtils {
 		if (maxTextureWidth > 0) {
 			reqWidth = maxTextureWidth;
 		} else {
-			reqWidth = 1024;
+			reqWidth = IMAGE_MAX_SIZE;
 		}
 
 		if (maxTextureHeight > 0) {
 			reqHeight = maxTextureHeight;
 		} else {
-			reqHeight = 1024;
-		}
-
-		String msg = "requested max: " + IMAGE_MAX_SIZE + " x "
-				+ IMAGE_MAX_SIZE + "\r\nmax texture size: " + reqWidth
-				+ " x " + reqHeight;
-
-		// Restrict dimensions to maximum texture dimensions
-		if (IMAGE_MAX_SIZE > reqWidth) {
-			reqWidth = reqWidth;
-		} else {
-			reqWidth = IMAGE_MAX_SIZE;
-		}
-
-		if (IMAGE_MAX_SIZE > reqHeight) {
-			reqHeight = reqHeight;
-		} else {
 			reqHeight = IMAGE_MAX_SIZE;
 		}
 
-		msg = "image is: " + width + " x " + height;
-		
+		// Restrict dimensions to maximum texture dimensions
+		if (IMAGE_MAX_SIZE <= reqWidth) {
+			reqWidth = IMAGE_MAX_SIZE;
+		}
+
+		if (IMAGE_MAX_SIZE <= reqHeight) {
+			reqHeight = IMAGE_MAX_SIZE;
+		}
+
 		// For example, a 3000 x 2000 image gives 4 (750 x 500), since 2 leaves 1500. A failed
 		// bounds decode leaves negative sizes, which gives 1.
 		while ((height / inSampleSize) > reqHeight
@@ -79,8 +69,6 @@ public final class ImageUtils {
 		// Determine sample size and set to option
 		options.inSampleSize = computeSampleSize(options, IMAGE_MAX_SIZE,
 				IMAGE_MAX_SIZE);
-		
-		String msg = "Using sample size: " + options.inSampleSize;
 
 		// Decode bitmap with inSampleSize set
 		options.inJustDecodeBounds = false;
@@ -88,8 +76,7 @@ public final class ImageUtils {
 			// If the reset fails, only a warning is logged, and the second decode may return null.
 			inputstream.reset();
 		} catch (IOException e) {
-			msg = "Attempt to reset image stream failed: " + e;
-			Log.w("ImageUtils", msg);
+			Log.w("ImageUtils", "Attempt to reset image stream failed: " + e);
 		}
 		return BitmapFactory.decodeStream(inputstream, null, options);
 	}

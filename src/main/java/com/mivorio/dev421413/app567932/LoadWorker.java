@@ -24,11 +24,10 @@ final class LoadWorker implements Runnable {
     public final void run(){
         synchronized(this){
             while(loader.requests.size() > 0){
-                final LoadRequest request = (LoadRequest)loader.requests.remove(0);
+                final LoadRequest request = loader.requests.remove(0);
                 // A null entry stops the worker; later requests wait until the next load starts a
                 // new thread.
                 if(request == null){
-                    final String tag = ImageLoader.TAG;
                     return;
                 }
                 else{
@@ -52,8 +51,6 @@ final class LoadWorker implements Runnable {
                             final InputStream in = assets.open(request.path);
                             try{
                                 Bitmap bmp = ImageUtils.decodeSampledBitmap(in);
-                                final String tag = ImageLoader.TAG;
-                                final String message = "Loaded: bmp " + bmp;
 
                                 if(bmp != null){
                                     // The bitmap is cached before delivery, so repeat requests

@@ -14,7 +14,7 @@ public final class MapBitmapCache implements BitmapCache {
 
     @Override
     public final Bitmap get(String path) {
-        return (Bitmap)map.get(path).get();
+        return map.get(path).get();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class NoOpSlideInView extends SlideInView {
 	 * never runs.
 	 */
 	@Override
-	public boolean show(Activity activity, ViewGroup observerReportHost,
+	public boolean show(Activity activity, ViewGroup container,
 			SlideDirection direction) {
 		return false;
 	}

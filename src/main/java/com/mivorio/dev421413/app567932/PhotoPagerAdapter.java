@@ -79,7 +79,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public final Object instantiateItem(final ViewGroup container, final int position) {
-		final String		message = "instantiateItem: pos " + position + " visible: " + gallery.visible;
 		final Object		result = super.instantiateItem(container, position);
 		
 		if (result != null)

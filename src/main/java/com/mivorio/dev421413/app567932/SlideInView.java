@@ -40,9 +40,9 @@ public abstract class SlideInView
 	 * Adds the inflated view to the host and returns true, or returns false when either argument
 	 * is null, shouldShow() is false, or inflation gives null. The bindView result is ignored.
 	 */
-	public boolean show(Activity activity, ViewGroup observerReportHost, SlideDirection direction)
+	public boolean show(Activity activity, ViewGroup container, SlideDirection direction)
 	{
-		if (activity == null || observerReportHost == null)
+		if (activity == null || container == null)
 		{
 			return false;
 		}
@@ -71,7 +71,7 @@ public abstract class SlideInView
 		
 		if (slideInView != null)
 		{
-			observerReportHost.addView(slideInView);
+			container.addView(slideInView);
 		} else {
 			return false;
 		}

@@ -38,9 +38,9 @@ public class YouTubeService extends IntentService {
 		try {
 			storeVideos(channelId, fetchFeed(feedUrl), removeItemsNotInFeed);
 		} catch (IOException ex) {
-			final String message = "Feed fetch failed: " + ex;
+			// A failed fetch leaves the stored videos as they are.
 		} catch (XmlPullParserException ex) {
-			final String message = "Feed parse failed: " + ex;
+			// So does a feed that cannot be parsed.
 		} finally {
 			// Sent also after a failure, so that the screen stops its spinner.
 			sendBroadcast(new Intent(ACTION_FEED_PROCESSED).putExtra("URL", feedUrl).putExtra("STARTING", false));
