@@ -97,21 +97,21 @@ public final class TwoFingerGestureDetector {
 	   // startEvent must be set and both events must have two pointers, or this throws.
 	   final MotionEvent startEvent = this.mStartEvent;
 
-	   final float sSpanX = startEvent.getX(0);
-	   final float sSpanY = startEvent.getY(0);
-	   final float sSpanX2 = startEvent.getX(1);
-	   final float sSpanY2 = startEvent.getY(1);
+	   final float startX0 = startEvent.getX(0);
+	   final float startY0 = startEvent.getY(0);
+	   final float startX1 = startEvent.getX(1);
+	   final float startY1 = startEvent.getY(1);
 
-	   final float eSpanX = event.getX(0);
-	   final float eSpanY = event.getY(0);
-	   final float eSpanX2 = event.getX(1);
-	   final float eSpanY2 = event.getY(1);
+	   final float x0 = event.getX(0);
+	   final float y0 = event.getY(0);
+	   final float x1 = event.getX(1);
+	   final float y1 = event.getY(1);
 
-	   final float spanX = eSpanX2 - eSpanX;
-	   final float spanY = eSpanY2 - eSpanY;
+	   final float spanX = x1 - x0;
+	   final float spanY = y1 - y0;
 
-	   final float startSpanX = sSpanX2 - sSpanX;
-	   final float startSpanY = sSpanY2 - sSpanY;
+	   final float startSpanX = startX1 - startX0;
+	   final float startSpanY = startY1 - startY0;
 
 	   this.startSpanX = startSpanX;
 	   this.startSpanY = startSpanY;
@@ -119,8 +119,8 @@ public final class TwoFingerGestureDetector {
 	   this.spanY = spanY;
 
 	   // The focus is the midpoint of the two pointers. For example, x at 100 and 300 gives 200.
-	   this.mFocusX = spanX * 0.5f + eSpanX;
-	   this.mFocusY = spanY * 0.5f + eSpanY;
+	   this.mFocusX = spanX * 0.5f + x0;
+	   this.mFocusY = spanY * 0.5f + y0;
 
 	   this.mTimeDelta = event.getEventTime() - startEvent.getEventTime();
 
