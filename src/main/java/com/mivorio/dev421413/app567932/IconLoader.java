@@ -29,9 +29,6 @@ public final class IconLoader {
     IconLoader(DrawableStore store, Context context) {
         handler = new Handler();
         worker = new IconWorker(this);
-        contextRef = null;
-        iconsRef = null;
-        iconArrayId = 0;
         thread = new Thread(this.worker);
 
         this.store = store;
