@@ -34,7 +34,7 @@ public class ZoomViewTest {
 	private long down;
 	private long time = SystemClock.uptimeMillis();
 
-	/** A 320x470 view showing a 640x480 bitmap; a() runs before layout, so it is deferred. */
+	/** A 320x470 view showing a 640x480 bitmap; setImageDrawable runs before layout, so it is deferred. */
 	private ImageViewTouch view() {
 		ImageViewTouch v = new ImageViewTouch(activity, null);
 		v.setImageDrawable(new BitmapDrawable(activity.getResources(),
